@@ -2,6 +2,7 @@ package com.tools.speechtotext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,13 +58,14 @@ public class MainActivityTest {
         return dialog;
     }
 
-    /** Clicks the mic and returns the recognizer's language tag, or null when nothing started. */
-    private static String speakLanguage(MainActivity main) {
+    /** Clicks the mic and returns what it started for a result, or null when nothing started. */
+    private static ShadowActivity.IntentForResult speak(MainActivity main) {
         main.findViewById(R.id.btnSpeak).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        if (started == null) {
-            return null;
-        }
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    /** The language tag of a recognizer start. */
+    private static String tag(ShadowActivity.IntentForResult started) {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.intent.getAction());
         return started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE);
     }
@@ -109,11 +111,10 @@ public class MainActivityTest {
     @Test
     public void dictationUsesThePickedLanguageAndAppendsTheTopResult() {
         MainActivity main = Host.startMain(null);
-        assertEquals("en-IN", speakLanguage(main));
+        assertEquals("en-IN", tag(speak(main)));
         pickLanguage(main, 1);
-        main.findViewById(R.id.btnSpeak).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals("hi-IN", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        ShadowActivity.IntentForResult started = speak(main);
+        assertEquals("hi-IN", tag(started));
 
         field(main).setText("hello");
         ArrayList<String> results = new ArrayList<>();
@@ -134,9 +135,9 @@ public class MainActivityTest {
         Set<String> tags = new HashSet<>();
         for (int position = 0; position < 80; position++) {
             pickLanguage(main, position);
-            String tag = speakLanguage(main);
-            assertTrue("flag " + position + " starts no recognizer", tag != null);
-            tags.add(tag);
+            ShadowActivity.IntentForResult started = speak(main);
+            assertNotNull("flag " + position + " starts no recognizer", started);
+            tags.add(tag(started));
         }
         assertEquals(80, tags.size());
     }

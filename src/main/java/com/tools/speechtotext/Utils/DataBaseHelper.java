@@ -5,8 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The one helper for the app's notes database, made anew only for a new application. The customer table keeps _id, name and message in
- * that order, since NotesDataBase reads name and message by position.
+ * The one helper for the app's notes database, made anew only for a new application. The
+ * customer table keeps _id, name and message in that order, since NotesDataBase reads name and
+ * message by position.
  */
 class DataBaseHelper extends SQLiteOpenHelper {
 
