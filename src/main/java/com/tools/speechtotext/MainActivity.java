@@ -87,8 +87,14 @@ public class MainActivity extends Activity {
         // Initializes the ad library before bannerdisplay creates the first ad view below.
         AudienceNetworkAds.initialize(this);
 
-        // Plays the bundled clip each time onCreate runs.
+        // Plays the bundled clip each time onCreate runs, and releases the player once it ends.
         MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.audio);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         bannerdisplay();
         toolbar = (Toolbar) findViewById(R.id.ll_cat1Main);
@@ -134,7 +140,7 @@ public class MainActivity extends Activity {
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
                         } catch (ActivityNotFoundException anfe) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + app_package)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app_package)));
                         }
                         break;
                     case R.id.shareapp:
@@ -1010,16 +1016,14 @@ public class MainActivity extends Activity {
 
     /**
      * Returns true only when the field is empty. Callers treat true as nothing to share, save or
-     * copy. In that case this method also shows its own toast.
+     * copy, and show the empty-text toast themselves.
      */
     public boolean textvalidate() {
         boolean flag = false;
 
         String string1 = txtSpeechInput.getText().toString();
 
-        if (string1.isEmpty()) {
-            Toast.makeText(context, "Empty text", Toast.LENGTH_SHORT).show();
-        } else {
+        if (!string1.isEmpty()) {
             flag = true;
         }
         return !flag;
@@ -1046,6 +1050,7 @@ public class MainActivity extends Activity {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
         } catch (ActivityNotFoundException a) {
             a.printStackTrace();
+            Toast.makeText(context, "Speech input is not supported on this device", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1143,12 +1148,15 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Each call creates a new interstitial and overwrites the field, so onDestroy releases only
-     * the most recent one. The ad loads in the background and shows itself once ready, which can
+     * Each call destroys the previous interstitial before creating a new one in the field, which
+     * onDestroy releases. The ad loads in the background and shows itself once ready, which can
      * be after ListActivity has already started.
      */
     private void interstitialAddisplay() {
         // InterstitialAd
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(getApplicationContext(), getResources().getString(R.string.intertitialaplacementid));
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {

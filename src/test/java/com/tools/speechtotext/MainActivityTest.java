@@ -176,7 +176,7 @@ public class MainActivityTest {
         field(main).setText("");
         main.findViewById(R.id.ll_copy).performClick();
         assertEquals("earlier", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(ShadowToast.showedToast("Empty text"));
+        assertTrue(ShadowToast.showedToast("Empty Text"));
     }
 
     @Test

@@ -66,7 +66,7 @@ public class NotesTest {
         EditText field = main.findViewById(R.id.txtSpeechInput);
         main.findViewById(R.id.ll_save).performClick();
         assertEquals(1, stored().size());
-        assertTrue(ShadowToast.showedToast("Empty text"));
+        assertTrue(ShadowToast.showedToast("Empty Text"));
 
         field.setText("new note");
         main.findViewById(R.id.ll_save).performClick();
