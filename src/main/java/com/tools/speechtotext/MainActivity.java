@@ -109,16 +109,16 @@ public class MainActivity extends Activity {
         btn_lan2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both language buttons open the same dialog. Id 0 is the only id that
-                // onCreateDialog builds.
-                showDialog(0);
+                // Both language buttons open the same dialog. CATEGORY_ID is the only
+                // id that onCreateDialog builds.
+                showDialog(CATEGORY_ID);
             }
 
         });
         btn_lan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialog(0);
+                showDialog(CATEGORY_ID);
             }
 
         });
@@ -631,7 +631,7 @@ public class MainActivity extends Activity {
     protected Dialog onCreateDialog(int id) {
         // Activity caches the dialog per id after the first showDialog call, so this body runs
         // once and later opens reuse the same grid and listeners.
-        if (id == 0) {
+        if (id == CATEGORY_ID) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.dialogue_languages, (ViewGroup) findViewById(R.id.layout_root));
             GridView dialoggrid = dialogView.findViewById(R.id.gridview);
