@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
     Spinner spinner;
     Button btn_lan2;
     ImageView btn_lan, ic_shareText, ll_Line, ll_clear, ll_copy;
-    TextView view, ll_save;
+    TextView ll_message, ll_save;
     String text;
     TextToSpeech textToSpeech;
     int result;
@@ -174,11 +174,11 @@ public class MainActivity extends Activity {
             }
         });
         txtSpeechInput = findViewById(R.id.txtSpeechInput);
-        ImageView view = findViewById(R.id.btnSpeak);
+        ImageView btnSpeak = findViewById(R.id.btnSpeak);
         ic_shareText = findViewById(R.id.ic_shareText);
         ll_save = findViewById(R.id.ll_save);
         ll_copy = findViewById(R.id.ll_copy);
-        this.view = findViewById(R.id.ll_message);
+        ll_message = findViewById(R.id.ll_message);
         ll_clear = findViewById(R.id.ll_clear);
         ll_Line = findViewById(R.id.ll_Line);
         rl_wallpaper = findViewById(R.id.rl_wallpaper);
@@ -247,7 +247,7 @@ public class MainActivity extends Activity {
             txtSpeechInput.setText(strSP);
             txtSpeechInput.setSelection(strSP.length());
         }
-        view.setOnClickListener(new View.OnClickListener() {
+        btnSpeak.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -551,7 +551,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (textvalidate()) {
+                if (isTextEmpty()) {
                     Toast.makeText(context, "Empty Text", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
@@ -577,7 +577,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 strDbText = txtSpeechInput.getText().toString();
-                if (textvalidate()) {
+                if (isTextEmpty()) {
                     Toast.makeText(context, "Empty Text", Toast.LENGTH_SHORT).show();
                 } else {
                     NotesDataBase entry = new NotesDataBase(context);
@@ -598,7 +598,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
                 //check valid text or empty text
-                if (textvalidate()) {
+                if (isTextEmpty()) {
                     Toast.makeText(context, "Empty Text", Toast.LENGTH_SHORT).show();
                 } else {
                     //Copy clipboard
@@ -613,7 +613,7 @@ public class MainActivity extends Activity {
 
         });
 
-        this.view.setOnClickListener(new View.OnClickListener() {
+        ll_message.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1018,7 +1018,7 @@ public class MainActivity extends Activity {
      * Returns true only when the field is empty. Callers treat true as nothing to share, save or
      * copy, and show the empty-text toast themselves.
      */
-    public boolean textvalidate() {
+    public boolean isTextEmpty() {
         boolean flag = false;
 
         String string1 = txtSpeechInput.getText().toString();
