@@ -33,7 +33,6 @@ public class CustomList extends ArrayAdapter<NotesStringData> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        reg = new NotesStringData();
         reg = getItem(position);
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.list_layout, null, true);

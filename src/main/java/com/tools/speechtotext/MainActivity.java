@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
         });
         mp.start();
         bannerdisplay();
-        toolbar = (Toolbar) findViewById(R.id.ll_cat1Main);
+        toolbar = findViewById(R.id.ll_cat1Main);
         btn_lan = findViewById(R.id.btn_lang);
         btn_lan2 = findViewById(R.id.btn_lang2);
         gridView = findViewById(R.id.gridview);
@@ -633,7 +633,7 @@ public class MainActivity extends Activity {
         // once and later opens reuse the same grid and listeners.
         if (id == CATEGORY_ID) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-            View dialogView = inflater.inflate(R.layout.dialogue_languages, (ViewGroup) findViewById(R.id.layout_root));
+            View dialogView = inflater.inflate(R.layout.dialogue_languages, findViewById(R.id.layout_root));
             GridView dialoggrid = dialogView.findViewById(R.id.gridview);
             dialoggrid.setAdapter(new ImageAdapter(MainActivity.this));
             dialoggrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -937,7 +937,7 @@ public class MainActivity extends Activity {
                 R.drawable.ic_tamil_snp, R.drawable.ic_tamil_mal, R.drawable.ic_urdu_pak, R.drawable.ic_zulu_southafrica, R.drawable.ic_polish_poland,
                 R.drawable.ic_portuguese_brazil, R.drawable.ic_portuguese_portugal, R.drawable.ic_romanian, R.drawable.ic_swedish, R.drawable.ic_turkish
         };
-        private android.view.LayoutInflater mInflater;
+        private LayoutInflater mInflater;
         Context mContext;
 
         ImageAdapter(Context c) {
@@ -971,7 +971,7 @@ public class MainActivity extends Activity {
                 convertView = mInflater.inflate(R.layout.custm, null);
                 convertView.setLayoutParams(new GridView.LayoutParams(GridView.LayoutParams.WRAP_CONTENT, GridView.LayoutParams.WRAP_CONTENT));
                 holder = new ViewHolder();
-                holder.icon = (ImageView) convertView.findViewById(R.id.image);
+                holder.icon = convertView.findViewById(R.id.image);
                 convertView.setTag(holder);
 
             } else {
@@ -1142,7 +1142,7 @@ public class MainActivity extends Activity {
      */
     private void bannerdisplay() {
         adView = new AdView(getApplicationContext(), getResources().getString(R.string.banneraplacementid), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adcontainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adcontainer = findViewById(R.id.banner_container);
         adcontainer.addView(adView);
         adView.loadAd();
     }

@@ -43,14 +43,14 @@ public class MoreApps extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_apps);
         bannerdisplay();
-        cardView = (CardView) findViewById(R.id.pos);
+        cardView = findViewById(R.id.pos);
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rateApp();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         SelectionAdapter selAdapter = new SelectionAdapter(AppsLinks, app_logo_icons, text_app_names);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         recyclerView.setAdapter(selAdapter);
@@ -130,7 +130,7 @@ public class MoreApps extends AppCompatActivity {
             holder.install.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    android.content.Intent playStoreIntent1 = new android.content.Intent("android.intent.action.VIEW");
+                    Intent playStoreIntent1 = new Intent(Intent.ACTION_VIEW);
                     playStoreIntent1.setData(Uri.parse(SelectionAdapter.this.AppsLinks[position]));
                     MoreApps.this.startActivity(playStoreIntent1);
                 }
@@ -139,7 +139,7 @@ public class MoreApps extends AppCompatActivity {
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    android.content.Intent playStoreIntent = new android.content.Intent("android.intent.action.VIEW");
+                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
                     playStoreIntent.setData(Uri.parse(SelectionAdapter.this.AppsLinks[position]));
                     MoreApps.this.startActivity(playStoreIntent);
                 }
