@@ -1019,14 +1019,7 @@ public class MainActivity extends Activity {
      * copy, and show the empty-text toast themselves.
      */
     public boolean isTextEmpty() {
-        boolean flag = false;
-
-        String string1 = txtSpeechInput.getText().toString();
-
-        if (!string1.isEmpty()) {
-            flag = true;
-        }
-        return !flag;
+        return txtSpeechInput.getText().toString().isEmpty();
     }
 
 
